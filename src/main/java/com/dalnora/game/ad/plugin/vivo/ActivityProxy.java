@@ -56,6 +56,8 @@ public class ActivityProxy implements IActivityProxy, VivoAccountCallback {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        VivoUnionSDK.registerAccountCallback(activity, this);
+        VivoUnionSDK.login(activity);
     }
 
     @Override
