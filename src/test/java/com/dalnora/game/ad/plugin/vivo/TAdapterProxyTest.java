@@ -190,7 +190,20 @@ public class TAdapterProxyTest {
     }
 
     @Test
-    public void pauseAndDestroyReachThePlayingVideo() {
+    public void waitingAdsBlockNewLoadsAndOtherContextsLoadNothing() {
+        ads.loadAd(activity.getApplication(), "interstitial");
+        expect();
+        for (String site : new String[]{"interstitial", "video", "interstitial", "video"}) {
+            ads.loadAd(activity, site);
+        }
+        expect("onAdLoaded interstitial", "onAdLoaded video");
+    }
+
+    @Test
+    public void pauseAndDestroyReachThePlayingVideoAndSpareTheBanner() {
+        FrameLayout container = new FrameLayout(activity);
+        ads.registerBannerContainer(activity, container, null);
+        ads.loadAd(activity, "banner");
         ads.loadAd(activity, "video");
         ads.showAd(activity, "video");
         events.clear();
@@ -201,6 +214,7 @@ public class TAdapterProxyTest {
         idle();
         expect("onAdClosed video");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, container.getChildCount());
     }
 
     @Test
