@@ -43,8 +43,9 @@ public class AdvertisingProxy extends IAdvertisingProxy {
     private VivoSplashAd vivoSplashAd;
     private ActivityBridge mActivityBridge;
     /**
-     * videoSite and interSite hold the last site id loaded or shown. Callbacks resolve their slot
-     * from them and fall back to the slot captured when loading.
+     * videoSite and interSite hold the last site id loaded or shown. Callbacks after a load resolve
+     * their slot from them and fall back to the slot captured when loading; load failures report
+     * the slot being loaded.
      */
     private String videoSite = null;
     private String interSite = null;
@@ -139,13 +140,12 @@ public class AdvertisingProxy extends IAdvertisingProxy {
 
                 @Override
                 public void onAdFailed(VivoAdError vivoAdError) {//广告加载错误回调
-                    FSlot tslot = FUtils.findAdSlotBySite(context, interSite);
-                    if (tslot == null) {
-                        tslot = slot;
-                    }
+                    FSlot tslot = slot;
 
                     AdLog.printMessage("onAdFailed：" + vivoAdError.getErrorCode() + "---" + vivoAdError.getErrorMsg() + "---" + tslot.getSiteId());
                     FAdHelper.getAdManager().getAdListener().onAdLoadError(vivoAdError.getErrorMsg());
+                    // A failed ad is dropped so that the next load can try again.
+                    mVivoInterstialAd = null;
                 }
 
                 @Override
@@ -187,6 +187,9 @@ public class AdvertisingProxy extends IAdvertisingProxy {
             BannerAdParams.Builder builder = new BannerAdParams.Builder(slot.getSlotId());
             // The banner refreshes every 30 seconds.
             builder.setRefreshIntervalSeconds(30);
+            if (mVivoBanner != null) {
+                mVivoBanner.destroy();
+            }
             mVivoBanner = new VivoBannerAd((Activity) context, builder.build(), new IAdListener() {
                 @Override
                 public void onAdReady() {
@@ -264,10 +267,7 @@ public class AdvertisingProxy extends IAdvertisingProxy {
                 // 广告加载失败回调
                 @Override
                 public void onAdFailed(String msg) {
-                    FSlot tslot = FUtils.findAdSlotBySite(context, videoSite);
-                    if (tslot == null) {
-                        tslot = slot;
-                    }
+                    FSlot tslot = slot;
 
                     AdLog.printMessage("onAdFailed：" + "error: " + msg + "---" + tslot.getSiteId());
                     FAdHelper.getAdManager().getAdListener().onAdLoadError(tslot.getSiteId() + " error: " + msg);
@@ -439,7 +439,8 @@ public class AdvertisingProxy extends IAdvertisingProxy {
         // return false.
         switch (slot.getAdType()) {
             case 1:
-                // This is true from construction onward, not only after onAdReady.
+                // This is true from construction onward, not only after onAdReady, until a close or
+                // a failed load.
                 return mVivoInterstialAd != null;
             case 3:
                 return mVideoADResponse != null;

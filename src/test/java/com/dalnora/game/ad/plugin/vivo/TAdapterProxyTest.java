@@ -233,6 +233,11 @@ public class TAdapterProxyTest {
             ads.loadAd(activity, site);
         }
         expect("onAdLoadError ad SDK not initialised", "onAdLoadError ad SDK not initialised", "onAdLoadError ad SDK not initialised");
+        assertFalse(ads.adAvailable(activity, "interstitial"));
+        VivoAdManager.getInstance().init(activity, "105000001");
+        ads.loadAd(activity, "interstitial");
+        expect("onAdLoaded interstitial");
+        VivoAdManager.getInstance().init(activity, "");
         ads.loadAd(activity, "video");
         expect("onAdLoadError video error: ad SDK not initialised", "onAdClosed video");
         assertEquals(NO_AD, ShadowToast.getTextOfLatestToast());
