@@ -140,9 +140,7 @@ public class AdvertisingProxy extends IAdvertisingProxy {
 
                 @Override
                 public void onAdFailed(VivoAdError vivoAdError) {//广告加载错误回调
-                    FSlot tslot = slot;
-
-                    AdLog.printMessage("onAdFailed：" + vivoAdError.getErrorCode() + "---" + vivoAdError.getErrorMsg() + "---" + tslot.getSiteId());
+                    AdLog.printMessage("onAdFailed：" + vivoAdError.getErrorCode() + "---" + vivoAdError.getErrorMsg() + "---" + slot.getSiteId());
                     FAdHelper.getAdManager().getAdListener().onAdLoadError(vivoAdError.getErrorMsg());
                     // A failed ad is dropped so that the next load can try again.
                     mVivoInterstialAd = null;
@@ -267,12 +265,10 @@ public class AdvertisingProxy extends IAdvertisingProxy {
                 // 广告加载失败回调
                 @Override
                 public void onAdFailed(String msg) {
-                    FSlot tslot = slot;
-
-                    AdLog.printMessage("onAdFailed：" + "error: " + msg + "---" + tslot.getSiteId());
-                    FAdHelper.getAdManager().getAdListener().onAdLoadError(tslot.getSiteId() + " error: " + msg);
+                    AdLog.printMessage("onAdFailed：" + "error: " + msg + "---" + slot.getSiteId());
+                    FAdHelper.getAdManager().getAdListener().onAdLoadError(slot.getSiteId() + " error: " + msg);
                     // A load failure reports both a load error and a close for the same site.
-                    FAdHelper.getAdManager().getAdListener().onAdClosed(tslot.getSiteId());
+                    FAdHelper.getAdManager().getAdListener().onAdClosed(slot.getSiteId());
                     Toast.makeText(context, "暂时无广告,请稍后！", Toast.LENGTH_SHORT).show();
                 }
 
